@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Realm's primary-key annotation (see io.realm.Realm in stubs/): marks the field that
+ * copyToRealmOrUpdate matches rows on.
+ */
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
