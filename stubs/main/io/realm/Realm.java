@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class Realm {
             byte[] data = new byte[(int) file.length()];
             in.readFully(data);
             JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            for (java.util.Iterator<String> names = json.keys(); names.hasNext(); ) {
+            for (Iterator<String> names = json.keys(); names.hasNext(); ) {
                 String name = names.next();
                 Class<?> clazz = Class.forName(name);
                 JSONArray rows = json.getJSONArray(name);

@@ -32,6 +32,10 @@ public class PDFActivity extends Activity {
         setContentView(R.layout.activity_pdf);
         name = getIntent().getStringExtra("name");
         uri = getIntent().getStringExtra("uri");
+        if (name == null && uri != null) {
+            // The Bookmark list sends "uri" alone; the file's own name is then the title.
+            name = new File(uri).getName();
+        }
         setTitle(name);
 
         LinearLayout pages = findViewById(R.id.pages);

@@ -54,6 +54,14 @@ public class PDFActivityTest {
     }
 
     @Test
+    public void takesTheFileNameAsTitleWhenOpenedByUriAlone() throws IOException {
+        Intent intent = new Intent().putExtra("uri", pdf("docs/only.pdf", 1).getAbsolutePath());
+        PDFActivity activity = Robolectric.buildActivity(PDFActivity.class, intent).setup().get();
+
+        assertEquals("only.pdf", activity.getTitle());
+    }
+
+    @Test
     public void reportsAFileThatIsNotAPdf() throws IOException {
         File file = MainActivityTest.file("fake.pdf");
         Files.write(file.toPath(), "not a pdf".getBytes());

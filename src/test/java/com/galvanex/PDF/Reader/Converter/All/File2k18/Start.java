@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public class Start {
     }
 
     /** Swipes to the tab at position and returns its fragment's view. */
-    static android.view.View tab(MainActivity activity, int position) {
+    static View tab(MainActivity activity, int position) {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager()
