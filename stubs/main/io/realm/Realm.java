@@ -63,6 +63,10 @@ public class Realm {
         return realm;
     }
 
+    /** Nothing stays open here between calls: getDefaultInstance has read the file whole. */
+    public void close() {
+    }
+
     public void beginTransaction() {
     }
 

@@ -25,6 +25,7 @@ public class BookMarkDB {
     }
 
     public void saveRecentData(int PKID, String fileName, String filePath) {
+        myRealm.close();
         myRealm = Realm.getDefaultInstance();
         myRealm.beginTransaction();
         // The branch depends only on whether a row with id 1 exists, not on the PKID passed in.
@@ -49,6 +50,7 @@ public class BookMarkDB {
             bookMarkDataModel.setFilePath(filePath);
             myRealm.commitTransaction();
         }
+        myRealm.close();
         Log.d(TAG, "Data Saved saveUserData Called");
     }
 
@@ -66,6 +68,7 @@ public class BookMarkDB {
             Log.d(TAG, "Name " + c.getFileName());
             Log.d(TAG, "Notes " + c.getFilePath());
         }
+        myRealm.close();
         return driver_Name;
     }
 }

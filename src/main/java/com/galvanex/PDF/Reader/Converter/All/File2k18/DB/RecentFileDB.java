@@ -24,6 +24,7 @@ public class RecentFileDB {
     }
 
     public void saveRecentData(int PKID, String fileName, String filePath) {
+        myRealm.close();
         myRealm = Realm.getDefaultInstance();
         myRealm.beginTransaction();
         // The branch depends only on whether a row with id 1 exists, not on the PKID passed in.
@@ -48,6 +49,7 @@ public class RecentFileDB {
             appDBModel.setFilePath(filePath);
             myRealm.commitTransaction();
         }
+        myRealm.close();
         Log.d(TAG, "Data Saved saveUserData Called");
     }
 
@@ -65,6 +67,7 @@ public class RecentFileDB {
             Log.d(TAG, "Name " + c.getFileName());
             Log.d(TAG, "Notes " + c.getFilePath());
         }
+        myRealm.close();
         return driver_Name;
     }
 }

@@ -149,6 +149,7 @@ public class BookMarkFragment extends Fragment {
             Log.d(TAG, "Notes " + results1.get(i).getFilePath());
             filePaths[i] = results1.get(i).getFilePath();
         }
+        myRealm.close();
 
     }
 

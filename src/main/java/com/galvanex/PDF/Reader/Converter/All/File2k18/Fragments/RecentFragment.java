@@ -157,6 +157,7 @@ public class RecentFragment extends Fragment {
             Log.d(TAG, "Notes " + results1.get(i).getFilePath());
             filePaths[i] = results1.get(i).getFilePath();
         }
+        myRealm.close();
 
     }
 
