@@ -101,7 +101,7 @@ public class AllPDFFragment extends Fragment {
      * Needs view to be inflated first, because the banner is looked up inside it.
      */
     public void BannerAdmobBelow() {
-        AdView adView = (AdView) view.findViewById(R.id.adViewBelow);
+        AdView adView = view.findViewById(R.id.adViewBelow);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

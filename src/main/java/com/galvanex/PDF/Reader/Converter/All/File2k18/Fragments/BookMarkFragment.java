@@ -59,8 +59,8 @@ public class BookMarkFragment extends Fragment {
 
         // The fileModels field outlives the view, so it is cleared before being refilled.
         fileModels.clear();
-        gridView = (GridView) view.findViewById(R.id.gridView);
-        swipeContainer = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+        gridView = view.findViewById(R.id.gridView);
+        swipeContainer = view.findViewById(R.id.swipeContainer);
 
         // getData fills fileNames and filePaths as parallel arrays of the same length, and this
         // loop relies on that.
@@ -98,7 +98,7 @@ public class BookMarkFragment extends Fragment {
     }
 
     public void BannerAdmobBelow() {
-        AdView adView = (AdView) view.findViewById(R.id.adViewBelow);
+        AdView adView = view.findViewById(R.id.adViewBelow);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

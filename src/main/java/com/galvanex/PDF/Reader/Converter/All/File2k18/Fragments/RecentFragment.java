@@ -58,8 +58,8 @@ public class RecentFragment extends Fragment {
         BannerAdmobBelow();
 
         // Both views must exist before getData and the listeners below use them.
-        gridView = (GridView) view.findViewById(R.id.gridView);
-        swipeContainer = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+        gridView = view.findViewById(R.id.gridView);
+        swipeContainer = view.findViewById(R.id.swipeContainer);
 
         getData();
         // fileNames and filePaths come from the same query and have equal length, so index i is
@@ -102,7 +102,7 @@ public class RecentFragment extends Fragment {
     }
 
     public void BannerAdmobBelow() {
-        AdView adView = (AdView) view.findViewById(R.id.adViewBelow);
+        AdView adView = view.findViewById(R.id.adViewBelow);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
