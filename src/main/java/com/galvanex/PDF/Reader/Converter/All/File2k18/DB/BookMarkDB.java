@@ -58,17 +58,16 @@ public class BookMarkDB {
      * Only logs every row. The returned string is always empty.
      */
     public String getAllData() {
-        String driver_Name = "";
         Realm myRealm = Realm.getDefaultInstance();
-        RealmResults<BookMarkDataModel> results1 =
+        RealmResults<BookMarkDataModel> results =
                 myRealm.where(BookMarkDataModel.class).findAll();
-        Log.d(TAG, "Total Results " + results1.size());
-        for (BookMarkDataModel c : results1) {
+        Log.d(TAG, "Total Results " + results.size());
+        for (BookMarkDataModel c : results) {
             Log.d(TAG, "ID " + c.getId());
             Log.d(TAG, "Name " + c.getFileName());
             Log.d(TAG, "Notes " + c.getFilePath());
         }
         myRealm.close();
-        return driver_Name;
+        return "";
     }
 }

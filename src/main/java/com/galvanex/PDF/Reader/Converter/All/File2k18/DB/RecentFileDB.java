@@ -57,17 +57,16 @@ public class RecentFileDB {
      * Only logs every history row. The returned string is always empty.
      */
     public String getAllData() {
-        String driver_Name = "";
         Realm myRealm = Realm.getDefaultInstance();
-        RealmResults<HistoryDataModel> results1 =
+        RealmResults<HistoryDataModel> results =
                 myRealm.where(HistoryDataModel.class).findAll();
-        Log.d(TAG, "Total Results " + results1.size());
-        for (HistoryDataModel c : results1) {
+        Log.d(TAG, "Total Results " + results.size());
+        for (HistoryDataModel c : results) {
             Log.d(TAG, "ID " + c.getId());
             Log.d(TAG, "Name " + c.getFileName());
             Log.d(TAG, "Notes " + c.getFilePath());
         }
         myRealm.close();
-        return driver_Name;
+        return "";
     }
 }

@@ -76,11 +76,11 @@ public class AllPDFFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RecentFileDB RecentFileDB = new RecentFileDB(getActivity());
+                RecentFileDB recentFileDB = new RecentFileDB(getActivity());
                 // The stored PKID starts at 1 and goes up by one per click, e.g. ids 1, 2, 3.
                 // Opening the same file twice therefore adds two history rows.
-                RecentFileDB.saveRecentData(PKID, fileName.get(position), filePath.get(position));
-                RecentFileDB.getAllData();
+                recentFileDB.saveRecentData(PKID, fileName.get(position), filePath.get(position));
+                recentFileDB.getAllData();
                 PKID++;
 
                 new SharedPrefernceManager(getActivity()).setPKID(PKID);

@@ -137,17 +137,17 @@ public class BookMarkFragment extends Fragment {
     private void getData() {
         Realm.init(getActivity());
         Realm myRealm = Realm.getDefaultInstance();
-        RealmResults<BookMarkDataModel> results1 =
+        RealmResults<BookMarkDataModel> results =
                 myRealm.where(BookMarkDataModel.class).findAll();
-        Log.d(TAG, "Total Results " + results1.size());
-        fileNames = new String[results1.size()];
-        filePaths = new String[results1.size()];
-        for (int i = 0; i < results1.size(); i++) {
-            Log.d(TAG, "ID " + results1.get(i).getId());
-            Log.d(TAG, "Name " + results1.get(i).getFileName());
-            fileNames[i] = results1.get(i).getFileName();
-            Log.d(TAG, "Notes " + results1.get(i).getFilePath());
-            filePaths[i] = results1.get(i).getFilePath();
+        Log.d(TAG, "Total Results " + results.size());
+        fileNames = new String[results.size()];
+        filePaths = new String[results.size()];
+        for (int i = 0; i < results.size(); i++) {
+            Log.d(TAG, "ID " + results.get(i).getId());
+            Log.d(TAG, "Name " + results.get(i).getFileName());
+            fileNames[i] = results.get(i).getFileName();
+            Log.d(TAG, "Notes " + results.get(i).getFilePath());
+            filePaths[i] = results.get(i).getFilePath();
         }
         myRealm.close();
 
